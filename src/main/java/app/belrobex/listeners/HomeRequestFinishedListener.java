@@ -1,0 +1,24 @@
+package app.belrobex.listeners;
+
+import in.peldeto.digionplanet.Activities.Home;
+
+/**
+ * Calls a() on queue.e, cast to d_2, after each finished request.
+ */
+public class HomeRequestFinishedListener implements c.b.b.o.a_2<Object>
+{
+
+    public final c.b.b.o queue;
+
+    public HomeRequestFinishedListener(Home home, c.b.b.o queue)
+    {
+        this.queue = queue;
+    }
+
+
+    @Override
+    public void a(c.b.b.n<Object> request) {
+
+        ((c.b.b.w.d_2) queue.e).a();
+    }
+}

@@ -1,0 +1,24 @@
+package app.belrobex.listeners;
+
+import in.peldeto.digionplanet.Activities.TeamandConditions;
+
+/**
+ * Calls a() on queue.e, cast to d_2, after each finished request on this queue.
+ */
+public class TermsRequestFinishedListener implements c.b.b.o.a_2<Object>
+{
+
+    public final c.b.b.o queue;
+
+    public TermsRequestFinishedListener(TeamandConditions activity, c.b.b.o queue)
+    {
+        this.queue = queue;
+    }
+
+
+    @Override
+    public void a(c.b.b.n<Object> request) {
+
+        ((c.b.b.w.d_2) queue.e).a();
+    }
+}

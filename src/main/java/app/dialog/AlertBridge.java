@@ -1,0 +1,39 @@
+package app.dialog;
+
+import android.content.Context;
+import android.webkit.JavascriptInterface;
+
+/**
+ * Context must be an Activity, because showing a dialog needs a window.
+ */
+public class AlertBridge {
+    public Context context;
+
+    public AlertBridge(Context context) {
+        this.context = context;
+    }
+
+
+
+    /**
+     * Callable from page JavaScript; shows msg in a native dialog.
+     */
+    @JavascriptInterface
+    public void androidAlert(String msg) {
+        AlertHolder holder = new AlertHolder();
+        Context context = this.context;
+
+        android.app.AlertDialog.Builder alert = ((android.app.AlertDialog.Builder)(new android.app.AlertDialog.Builder(context)).setMessage((CharSequence)msg));
+        String positive = "I get it";
+        // Each button is added only when its label is non-empty.
+        if(!positive.equals(""))
+        alert.setPositiveButton((CharSequence)positive, (android.content.DialogInterface.OnClickListener)(new PositiveClickListener(holder)));
+
+        String negative = "";
+        if(!negative.equals(""))
+        alert.setNegativeButton((CharSequence)negative, (android.content.DialogInterface.OnClickListener)(new NegativeClickListener(holder)));
+
+
+        alert.create().show();
+    }
+}
