@@ -32,13 +32,12 @@ public class HomeDataListener implements c.b.b.p.b_2 {
         if (home.progressDialog != null && home.progressDialog.isShowing()) {
             home.progressDialog.dismiss();
         }
-        if (data.trim().equalsIgnoreCase("error") && data.trim().equalsIgnoreCase("[]")) {
+        if (data.trim().equalsIgnoreCase("error") || data.trim().equalsIgnoreCase("[]")) {
             Snackbar.make(home.findViewById(R.id.parent22), "Data Not Found", Snackbar.LENGTH_LONG).setAction("Dismiss", new HomeDataDismissListener(this)).show();
         } else {
 
             try {
-                // Text that is not a JSON array, such as "error", throws here and ends in the Data
-                // Not Found snackbar.
+                // Text that is not a JSON array throws here and ends in the Data Not Found snackbar.
                 JSONArray data_array = new JSONArray(data);
                 // Each element overwrites the same fields, so only the last element's values
                 // remain. With an empty array nothing is assigned, and the checks below use

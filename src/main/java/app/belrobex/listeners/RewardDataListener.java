@@ -30,7 +30,7 @@ public class RewardDataListener implements c.b.b.p.b_2 {
     public void a(Object o) {
         String data = (String) o;
 
-        if (data.trim().equalsIgnoreCase("error") && data.trim().equalsIgnoreCase("[]")) {
+        if (data.trim().equalsIgnoreCase("error") || data.trim().equalsIgnoreCase("[]")) {
             final Snackbar snackbar = Snackbar.make(reward.findViewById(R.id.reward_lisr_snalk), "Data Not Found", Snackbar.LENGTH_LONG);
             snackbar.setAction("Dismiss", new RewardDismissListener(this)).show();
         } else {

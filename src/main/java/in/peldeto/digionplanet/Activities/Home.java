@@ -79,6 +79,7 @@ public class Home extends n
     public SharedPreferences userPrefs;
     public String userName, userToken, userId;
     public String profilePicUrl, referralCode;
+    public String imageAdsLink;
     public ImageView profileImage;
     public TextView navHeaderText;
     public ProgressDialog progressDialog;
@@ -221,7 +222,7 @@ public class Home extends n
         if (drawer.e(GravityCompat.START)) {
             drawer.a(GravityCompat.START);
         } else {
-            HomeQueueFinishedListener.handleBackPressed();
+            super.onBackPressed();
         }
     }
 

@@ -92,13 +92,13 @@ public class LoginActivity extends n {
             public void onClick(View view) {
                 username = usernameInput.getText().toString().trim();
                 password = passwordInput.getText().toString().trim();
-                if (username.isEmpty() || password.isEmpty() || password.length() <= 6) {
+                if (username.isEmpty() || password.isEmpty() || password.length() < 6) {
                     if (username.isEmpty()) {
                         usernameInput.setError("Invaild User Id");
                     }
                     if (password.isEmpty()) {
                         passwordInput.setError("Invaild Password");
-                    } else if (password.length() <= 6) {
+                    } else if (password.length() < 6) {
                         passwordInput.setError("The password must be at least 6 characters");
                     }
                 } else {
