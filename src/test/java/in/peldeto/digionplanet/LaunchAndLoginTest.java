@@ -14,6 +14,7 @@ import android.widget.EditText;
 import in.peldeto.digionplanet.Activities.Home;
 import in.peldeto.digionplanet.Activities.LoginActivity;
 
+import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -91,6 +92,21 @@ public class LaunchAndLoginTest extends AppTest {
         login.performLogin("9876543210", "asha@2024");
         waitFor(() -> !login.progressDialog.isShowing());
         assertNotNull(find(login, "not found: /portal/Android_user/nothing"));
+    }
+
+    @Test
+    public void anUnreachablePortalOnlyClosesTheWait() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("portal.url", "http://127.0.0.1:" + closed.getLocalPort());
+        try {
+            LoginActivity login = login("9876543210", "asha@2024");
+            waitFor(() -> !login.progressDialog.isShowing());
+            assertNull(next(login));
+            assertTrue(prefs().getAll().isEmpty());
+        } finally {
+            startPortal();
+        }
     }
 
     @Test
