@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's RecyclerView (used in layouts): a vertical LinearLayout that shows every
-// item of its adapter, span-count items a row, with dividers when one was added.
+// item of its adapter, span-count items a row, with dividers between rows when one was added.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -59,12 +59,6 @@ public class RecyclerView extends LinearLayout {
         fill();
     }
 
-    private void addDivider(LinearLayout parent, boolean across) {
-        int t = divider.getThickness();
-        parent.addView(divider.newDividerView(getContext()), across
-                ? new LayoutParams(LayoutParams.MATCH_PARENT, t) : new LayoutParams(t, LayoutParams.MATCH_PARENT));
-    }
-
     private void fill() {
         removeAllViews();
         if (adapter == null) return;
@@ -73,13 +67,14 @@ public class RecyclerView extends LinearLayout {
         LinearLayout row = null;
         for (int i = 0; i < count; i++) {
             if (i % span == 0) {
-                if (i > 0 && divider != null && divider.getOrientation() == VERTICAL) addDivider(this, true);
+                if (i > 0 && divider != null) {
+                    addView(divider.newDividerView(getContext()),
+                            new LayoutParams(LayoutParams.MATCH_PARENT, divider.getThickness()));
+                }
                 row = new LinearLayout(getContext());
                 row.setOrientation(HORIZONTAL);
                 row.setWeightSum(span);
                 addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-            } else if (divider != null && divider.getOrientation() == HORIZONTAL) {
-                addDivider(row, false);
             }
             c0 holder = adapter.b(this, 0);
             adapter.b(holder, i);

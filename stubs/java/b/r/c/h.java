@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's divider item decoration (shortened name b.r.c.h): the theme's list
-// divider, drawn between rows (orientation 1, vertical list) or between a row's items (0).
+// divider, drawn between the rows of a list (the app passes orientation 1, vertical).
 package b.r.c;
 
 import android.content.Context;
@@ -10,24 +10,17 @@ import android.view.View;
 
 public class h {
     private final Drawable drawable;
-    private final int orientation;
 
     public h(Context context, int orientation) {
-        if (orientation != 0 && orientation != 1) throw new IllegalArgumentException("Invalid orientation");
         TypedArray ta = context.obtainStyledAttributes(new int[] {android.R.attr.listDivider});
         Drawable d = ta.getDrawable(0);
         ta.recycle();
         drawable = d != null ? d : new ColorDrawable(0x1F000000);
-        this.orientation = orientation;
     }
 
-    public int getOrientation() {
-        return orientation;
-    }
-
-    // Thickness in pixels: the drawable's height for a line across, its width for a line down.
+    // Thickness in pixels: the drawable's height.
     public int getThickness() {
-        return Math.max(1, orientation == 1 ? drawable.getIntrinsicHeight() : drawable.getIntrinsicWidth());
+        return Math.max(1, drawable.getIntrinsicHeight());
     }
 
     public View newDividerView(Context context) {

@@ -1,13 +1,11 @@
-// Stands in for the image loader: one per application, with a small memory cache.
+// Stands in for the image loader: one per application.
 package c.h.a;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -18,13 +16,6 @@ public class t {
     final Handler main = new Handler(Looper.getMainLooper());
     /** The latest request of each view; an older one finishing later is dropped. */
     final Map<ImageView, x> latest = new WeakHashMap<>();
-    /** Finished images by source and transformation keys (main thread only). */
-    final Map<String, Bitmap> memory = new LinkedHashMap<String, Bitmap>(16, 0.75f, true) {
-        @Override
-        protected boolean removeEldestEntry(Map.Entry<String, Bitmap> eldest) {
-            return size() > 30;
-        }
-    };
 
     private t(Context context) {
         this.context = context;

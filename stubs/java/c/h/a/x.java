@@ -39,38 +39,24 @@ public class x {
      */
     public void a(final ImageView view, final e callback) {
         loader.latest.put(view, this);
-        final String key = key();
-        Bitmap cached = loader.memory.get(key);
-        if (cached != null) {
-            finish(view, callback, key, cached);
-            return;
-        }
         if (placeholder != 0) {
             view.setImageResource(placeholder);
         }
         if (url == null) {
-            finish(view, callback, key, transform(BitmapFactory.decodeResource(loader.context.getResources(), res)));
+            finish(view, callback, transform(BitmapFactory.decodeResource(loader.context.getResources(), res)));
         } else if (url.trim().isEmpty()) {
-            loader.main.post(() -> finish(view, callback, key, null));
+            loader.main.post(() -> finish(view, callback, null));
         } else {
             Thread th = new Thread(() -> {
                 Bitmap bitmap = transform(fetch(url.trim()));
-                loader.main.post(() -> finish(view, callback, key, bitmap));
+                loader.main.post(() -> finish(view, callback, bitmap));
             }, "image " + url);
             th.setDaemon(true);
             th.start();
         }
     }
 
-    private String key() {
-        StringBuilder sb = new StringBuilder(url != null ? url : "res:" + res);
-        for (c0 each : b.list) {
-            sb.append('\n').append(each.a());
-        }
-        return sb.toString();
-    }
-
-    private void finish(ImageView view, e callback, String key, Bitmap bitmap) {
+    private void finish(ImageView view, e callback, Bitmap bitmap) {
         if (loader.latest.get(view) != this) {
             return; // a later request took the view over
         }
@@ -81,7 +67,6 @@ public class x {
             }
             return;
         }
-        loader.memory.put(key, bitmap);
         view.setImageBitmap(bitmap);
         if (callback != null) {
             callback.a();

@@ -13,10 +13,8 @@ public class d_2 {
 
     /** Builds an ad request. */
     public static class a_2 {
-        private final Bundle extras = new Bundle();
-
         public d_2 a() {
-            return new d_2(new Bundle(extras));
+            return new d_2(new Bundle());
         }
     }
 }

@@ -4,7 +4,6 @@ package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -17,16 +16,13 @@ import android.widget.PopupMenu;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class NavigationView extends LinearLayout {
     // Declares nothing but its method: Home implements it.
     public interface OnNavigationItemSelectedListener {
         boolean onNavigationItemSelected(MenuItem item);
     }
 
-    private final List<View> headers = new ArrayList<>();
+    private View header;
     private final LinearLayout rows;
     private OnNavigationItemSelectedListener listener;
 
@@ -46,8 +42,7 @@ public class NavigationView extends LinearLayout {
             else if ("menu".equals(name)) menuRes = attrs.getAttributeResourceValue(i, 0);
         }
         if (headerRes != 0) {
-            View header = LayoutInflater.from(context).inflate(headerRes, this, false);
-            headers.add(header);
+            header = LayoutInflater.from(context).inflate(headerRes, this, false);
             addView(header);
         }
         ScrollView scroll = new ScrollView(context);
@@ -75,19 +70,7 @@ public class NavigationView extends LinearLayout {
             row.setMinHeight(dp(48));
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(dp(16), dp(8), dp(16), dp(8));
-            Drawable icon = item.getIcon();
-            if (icon != null) {
-                icon.setBounds(0, 0, dp(24), dp(24));
-                row.setCompoundDrawablesRelative(icon, null, null, null);
-                row.setCompoundDrawablePadding(dp(32));
-            }
             rows.addView(row);
-            if (item.hasSubMenu()) {
-                row.setAlpha(0.6f); // a subheader, followed by its own items
-                addRows(item.getSubMenu());
-                continue;
-            }
-            row.setEnabled(item.isEnabled());
             row.setOnClickListener(v -> {
                 if (listener != null) listener.onNavigationItemSelected(item);
             });
@@ -98,8 +81,8 @@ public class NavigationView extends LinearLayout {
         this.listener = listener;
     }
 
-    // The header view at that index, or null.
+    // The header view at that index (there is one at most), or null.
     public View b(int index) {
-        return index >= 0 && index < headers.size() ? headers.get(index) : null;
+        return index == 0 ? header : null;
     }
 }
