@@ -86,9 +86,8 @@ public class HomeDataListener implements c.b.b.p.b_2 {
 
                     for (String name : home.sliderImages.keySet()) {
                         String value = home.sliderImages.get(name);
-                        // split drops trailing empty strings, so an empty url leaves arr with one
-                        // element.
-                        String[] arr = value.split("@@@");
+                        // the limit -1 keeps a trailing empty url, so arr always has two elements.
+                        String[] arr = value.split("@@@", -1);
                         final c.c.a.a.g.c_2 textSliderView = new c.c.a.a.g.d_2(home);
                         textSliderView.k = name;
                         String imageUrl = arr[0];

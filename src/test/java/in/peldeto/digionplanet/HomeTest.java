@@ -98,9 +98,11 @@ public class HomeTest extends AppTest {
         assertEquals("25.00", text(h, R.id.royalty_earning));
         assertEquals("Asha Rao(DP000101)", text(h, R.id.textView));
         assertEquals(" Payouts every Monday Refer a friend and earn more", text(h, R.id.MarqueeText));
-        assertEquals(2, ((ViewGroup) ((ViewGroup) h.findViewById(R.id.sliderLayout)).getChildAt(0)).getChildCount());
+        assertEquals(3, ((ViewGroup) ((ViewGroup) h.findViewById(R.id.sliderLayout)).getChildAt(0)).getChildCount());
         ((View) find(h, "Summer Sale").getParent()).performClick();
         assertOpens(next(h), Intent.ACTION_VIEW, "https://www.portal.example/offers/summer");
+        ((View) find(h, "Club Offer").getParent()).performClick();
+        assertOpens(next(h), Intent.ACTION_VIEW, "http://www.brightad.example");
         waitFor(() -> picture(h) != null);
         assertEquals(32, picture(h).getWidth());
         assertEquals(32, picture(h).getHeight());
