@@ -34,6 +34,12 @@ public class AlertBridge {
         alert.setNegativeButton((CharSequence)negative, (android.content.DialogInterface.OnClickListener)(new NegativeClickListener(holder)));
 
 
-        alert.create().show();
+        // Page scripts call this on the web view's bridge thread; the dialog is shown on the main thread.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                alert.create().show();
+            }
+        });
     }
 }

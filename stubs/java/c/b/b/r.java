@@ -8,6 +8,6 @@ public interface r {
     /** Retries so far. */
     int b();
 
-    /** Told of a failure. */
-    void a(u error);
+    /** Told of a failure; throws it (or another) when the request is to retry no more. */
+    void a(u error) throws u;
 }

@@ -72,8 +72,9 @@ public class RewardDataListener implements c.b.b.p.b_2 {
 
 
             } catch (JSONException e) {
-                // On a parse error, items added before the failure stay and no message is shown.
+                // On a parse error, items added before the failure stay and Data Not Found is shown.
                 e.printStackTrace();
+                Snackbar.make(reward.findViewById(R.id.reward_lisr_snalk), "Data Not Found", Snackbar.LENGTH_LONG).setAction("Dismiss", new RewardDismissListener(this)).show();
 
             }
         }

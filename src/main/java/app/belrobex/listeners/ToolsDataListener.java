@@ -50,8 +50,9 @@ public class ToolsDataListener implements c.b.b.p.b_2 {
                 tools.toolsList.setAdapter(tools.toolsAdapter);
 
             } catch (JSONException e) {
-                // Entries added before the failure remain in toolItems.
+                // Entries added before the failure remain in toolItems, and Data Not Found is shown.
                 e.printStackTrace();
+                Snackbar.make(tools.findViewById(R.id.reward_lisr_snalk), "Data Not Found", Snackbar.LENGTH_LONG).setAction("Dismiss", new ToolsDismissListener(this)).show();
             }
 
         }

@@ -19,6 +19,7 @@ public class SplashScreen extends n {
 
     public boolean loggedIn;
     public SharedPreferences prefs;
+    public CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,7 @@ public class SplashScreen extends n {
         setContentView(R.layout.activity_main);
 
         // Runs 3000 ms and ticks every 1000 ms, so the fade-in restarts about three times.
-        new CountDownTimer(3000, 1000) {
+        timer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 findViewById(R.id.iv_splash).setVisibility(View.VISIBLE);
@@ -48,5 +49,12 @@ public class SplashScreen extends n {
             }
         }.start();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // A splash left before the delay ends opens no screen.
+        timer.cancel();
+        super.onDestroy();
     }
 }

@@ -55,7 +55,7 @@ public class LaunchAndLoginTest extends AppTest {
         assertEquals("101", prefs().getString("u_id", null));
         assertEquals("55", prefs().getString("level_u_id", null));
         assertEquals("9876543210", prefs().getString("user_id", null));
-        assertEquals("asha@2024", prefs().getString("user_pass", null));
+        assertNull(prefs().getString("user_pass", null));
     }
 
     @Test
@@ -95,13 +95,23 @@ public class LaunchAndLoginTest extends AppTest {
     }
 
     @Test
-    public void anUnreachablePortalOnlyClosesTheWait() throws Exception {
+    public void aReplyWithoutTheLoginFieldsIsShownAndStoresNobody() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        login.loginUrl = "https://www.brightad.example/portal/Android_user/updateappversion";
+        login.performLogin("9876543210", "asha@2024");
+        waitFor(() -> find(login, "invalidversion") != null);
+        assertTrue(prefs().getAll().isEmpty());
+    }
+
+    @Test
+    public void anUnreachablePortalClosesTheWaitAndAsksForAConnection() throws Exception {
         ServerSocket closed = new ServerSocket(0);
         closed.close();
         System.setProperty("portal.url", "http://127.0.0.1:" + closed.getLocalPort());
         try {
             LoginActivity login = login("9876543210", "asha@2024");
             waitFor(() -> !login.progressDialog.isShowing());
+            assertNotNull(find(login, "please Check Internet Connection..."));
             assertNull(next(login));
             assertTrue(prefs().getAll().isEmpty());
         } finally {

@@ -45,6 +45,9 @@ public class SoftwareTest extends AppTest {
         assertTrue(w.getSettings().getJavaScriptEnabled());
         WebViewClient c = shadowOf(w).getWebViewClient();
         c.onPageStarted(w, LOGIN, null);
+        Dialog redirected = s.progressDialog;
+        c.onPageStarted(w, LOGIN, null);
+        assertFalse(redirected.isShowing());
         assertSame(s.progressDialog, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(s.progressDialog.isShowing());
         assertEquals("Please Wait", shadowOf(s.progressDialog).getTitle().toString());
@@ -54,9 +57,13 @@ public class SoftwareTest extends AppTest {
     }
 
     @Test
-    public void pageScriptsShowAnAlertClosedByIGetIt() {
+    public void pageScriptsShowAnAlertClosedByIGetIt() throws InterruptedException {
         Software s = start(Software.class);
-        ((AlertBridge) shadowOf(s.webView).getJavascriptInterface("Android")).androidAlert("Saved");
+        AlertBridge bridge = (AlertBridge) shadowOf(s.webView).getJavascriptInterface("Android");
+        Thread script = new Thread(() -> bridge.androidAlert("Saved"));
+        script.start();
+        script.join();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Saved", shadowOf(d).getMessage().toString());
         assertEquals("I get it", d.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());

@@ -134,8 +134,10 @@ public class LoginActivity extends n {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                String[] result = string_response.split("~");
-                if (!result[0].equalsIgnoreCase("0")) {
+                // The limit -1 keeps trailing empty fields; a reply without all five fields is shown
+                // as a failure.
+                String[] result = string_response.split("~", -1);
+                if (!result[0].equalsIgnoreCase("0") && result.length >= 5) {
                     SharedPreferences.Editor editor = getSharedPreferences("user_info", Context.MODE_PRIVATE).edit();
                     editor.putBoolean("loggedin", true);
                     editor.putString("name", result[1].isEmpty() ? " Name" : result[1]);
@@ -143,7 +145,6 @@ public class LoginActivity extends n {
                     editor.putString("u_id", result[3]);
                     editor.putString("level_u_id", result[4]);
                     editor.putString("user_id", contact);
-                    editor.putString("user_pass", pass);
                     editor.apply();
                     startActivity(new Intent(LoginActivity.this, Home.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -151,7 +152,7 @@ public class LoginActivity extends n {
                             .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
                     finish();
                 } else {
-                    Snackbar.make(rootLayout, result[1], Snackbar.LENGTH_LONG).h();
+                    Snackbar.make(rootLayout, result.length > 1 ? result[1] : string_response, Snackbar.LENGTH_LONG).h();
                 }
             }
         }, new p.a_2() {
@@ -169,6 +170,8 @@ public class LoginActivity extends n {
                     } catch (UnsupportedEncodingException uee) {
                         uee.printStackTrace();
                     }
+                } else {
+                    Snackbar.make(rootLayout, "please Check Internet Connection...", Snackbar.LENGTH_LONG).h();
                 }
             }
         }) {
@@ -194,8 +197,9 @@ public class LoginActivity extends n {
             }
 
             @Override
-            public void a(u volleyError) {
-
+            public void a(u volleyError) throws u {
+                // No retries: rethrowing ends the request with this failure.
+                throw volleyError;
             }
         };
         queue.a(new o.a_2<Object>() {

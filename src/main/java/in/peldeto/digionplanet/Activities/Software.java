@@ -131,6 +131,10 @@ public class Software extends n {
             @SuppressLint("NewApi")
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                // A redirect starts a page again before it finishes: close the earlier dialog.
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 progressDialog = progressDialog.show(Software.this, "Please Wait", "Please Wait...");
                 // Not cancelable: it stays until onPageFinished, or the offline branch of
                 // onReceivedError, dismisses it.
@@ -190,7 +194,7 @@ public class Software extends n {
 
         webView.loadUrl(loginCheckUrl);
 
-        WebView webView = new WebView(this);
+        WebView webView = this.webView;
         WebSettings webSettings = webView.getSettings();
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
