@@ -10,23 +10,23 @@ import app.model.ClientItem;
  * Opens the clicked client's link in whatever app handles ACTION_VIEW for that URI.
  */
 public class ClientLinkClickListener implements View.OnClickListener {
-    public final ClientAdapter Adapter;
-    public final ClientItem itm;
+    public final ClientAdapter adapter;
+    public final ClientItem item;
 
-    public ClientLinkClickListener(ClientAdapter itmonAdapterItemClickListener, ClientItem itm) {
-    Adapter = itmonAdapterItemClickListener;
-        this.itm = itm;
+    public ClientLinkClickListener(ClientAdapter adapter, ClientItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
     public void onClick(View view) {
         // The link must parse to a URI some installed app can view, otherwise startActivity throws
         // ActivityNotFoundException.
-        String urlValue = itm.link;
+        String urlValue = item.link;
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(urlValue));
-        Adapter.context.startActivity(intent);
+        adapter.context.startActivity(intent);
 
     }
 }

@@ -12,23 +12,23 @@ import app.model.ToolItem;
 public class ToolLinkClickListener implements View.OnClickListener{
 
 
-    public final ToolAdapter Adapter;
-    public final ToolItem itm;
+    public final ToolAdapter adapter;
+    public final ToolItem item;
 
-    public ToolLinkClickListener(ToolAdapter itmonAdapterItemClickListener, ToolItem itm) {
-    Adapter = itmonAdapterItemClickListener;
-        this.itm = itm;
+    public ToolLinkClickListener(ToolAdapter adapter, ToolItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
     public void onClick(View view) {
         // The link must parse to a URI some installed app can view, otherwise startActivity throws
         // ActivityNotFoundException.
-        String urlValue = itm.link;
+        String urlValue = item.link;
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(urlValue));
-        Adapter.context.startActivity(intent);
+        adapter.context.startActivity(intent);
 
     }
 }

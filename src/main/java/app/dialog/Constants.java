@@ -2,15 +2,15 @@ package app.dialog;
 
 public class Constants {
     /**
-     * Holds the text "5", which is built once when the class loads.
+     * The app's version code, "5", sent with the update check; built once when the class loads.
      */
-    public static final String five;
+    public static final String versionCode;
 
     static {
         String str = String.valueOf(5);
 
 
-        five = str;
+        versionCode = str;
     }
 
 }

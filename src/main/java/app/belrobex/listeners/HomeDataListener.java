@@ -41,7 +41,7 @@ public class HomeDataListener implements c.b.b.p.b_2 {
                 JSONArray data_array = new JSONArray(data);
                 // Each element overwrites the same fields, so only the last element's values
                 // remain. With an empty array nothing is assigned, and the checks below use
-                // whatever welcomeData and versionData already held.
+                // whatever imageAds and newsItems already held.
                 for (int i = 0; i < data_array.length(); i++) {
                     // getString throws on any missing key, and the remaining fields are left
                     // unset. Fields already set keep their new values.
@@ -69,16 +69,16 @@ public class HomeDataListener implements c.b.b.p.b_2 {
                     home.supportPhone = pr.getString("contact_no");
                     // image_ads and news_array arrive as strings that contain JSON arrays, so they
                     // are parsed a second time.
-                    home.welcomeData = new JSONArray(pr.getString("image_ads"));
-                    home.versionData = new JSONArray(pr.getString("news_array"));
+                    home.imageAds = new JSONArray(pr.getString("image_ads"));
+                    home.newsItems = new JSONArray(pr.getString("news_array"));
 
                 }
-                if (home.welcomeData.length() == 0) {
+                if (home.imageAds.length() == 0) {
                     home.sliderLayout.setVisibility(View.GONE);
                 } else {
                     // each entry holds the image address and the click address joined by "@@@"
-                    for (int i = 0; i < home.welcomeData.length(); i++) {
-                        JSONObject pr = home.welcomeData.getJSONObject(i);
+                    for (int i = 0; i < home.imageAds.length(); i++) {
+                        JSONObject pr = home.imageAds.getJSONObject(i);
                         // Keyed by heading, so a repeated heading replaces the earlier ad.
                         // Example: link "base/", image "a.jpg", url "t" gives "base/a.jpg@@@t".
                         home.sliderImages.put(pr.getString("heading"), home.imageAdsLink + pr.getString("image") + "@@@" + pr.getString("url"));
@@ -104,21 +104,21 @@ public class HomeDataListener implements c.b.b.p.b_2 {
                         home.sliderLayout.a(textSliderView);
                     }
                 }
-                if (home.versionData.length() == 0) {
+                if (home.newsItems.length() == 0) {
                     home.marqueeText.setVisibility(View.GONE);
                 } else {
-                    for (int i = 0; i < home.versionData.length(); i++) {
+                    for (int i = 0; i < home.newsItems.length(); i++) {
                         // A malformed news entry is skipped; the other titles are still joined.
                         try {
-                            final JSONObject pr = home.versionData.getJSONObject(i);
+                            final JSONObject pr = home.newsItems.getJSONObject(i);
                             // Each title gets a leading space. Starting from "", titles A and B
                             // give " A B".
-                            home.tempText = home.tempText + " " + pr.getString("title");
+                            home.newsText = home.newsText + " " + pr.getString("title");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    home.marqueeText.setText(home.tempText);
+                    home.marqueeText.setText(home.newsText);
                 }
             } catch (JSONException e) {
                 // Any parse failure, including a missing key, ends here. Views updated before the

@@ -44,9 +44,8 @@ public class RewardDataListener implements c.b.b.p.b_2 {
 
                     reward.rewardJson = new JSONArray(pr.getString("reward_list"));
                     reward.achieverJson = new JSONArray(pr.getString("achiever_list"));
-                    // rewardStatusText holds image_ads_link, the base put in front of each
-                    // achiever image.
-                    reward.rewardStatusText = pr.getString("image_ads_link");
+                    // image_ads_link is the base put in front of each achiever image.
+                    reward.imageAdsLink = pr.getString("image_ads_link");
                     reward.startDate.setText(pr.getString("start_date"));
                     reward.endDate.setText(pr.getString("end_date"));
 
@@ -63,7 +62,7 @@ public class RewardDataListener implements c.b.b.p.b_2 {
                 reward.rewardList.setAdapter(reward.rewardAdapter);
                 for (int i = 0; i < reward.achieverJson.length(); i++) {
                     final JSONObject pr = reward.achieverJson.getJSONObject(i);
-                    reward.achieverItems.add(new ClientItem(reward.rewardStatusText + pr.getString("image"), pr.getString("url")));
+                    reward.achieverItems.add(new ClientItem(reward.imageAdsLink + pr.getString("image"), pr.getString("url")));
 
                 }
 

@@ -8,8 +8,8 @@ import java.util.Map;
 public class UserIdRequest extends c.b.b.w.i {
     public final Home home;
 
-    public UserIdRequest(Home home, int method, String urlz, c.b.b.p.b_2 listener, c.b.b.p.a_2 errorListener) {
-        super(method, urlz, listener, errorListener);
+    public UserIdRequest(Home home, int method, String url, c.b.b.p.b_2 listener, c.b.b.p.a_2 errorListener) {
+        super(method, url, listener, errorListener);
         this.home = home;
     }
     /**

@@ -19,9 +19,9 @@ public class Customdialog extends Dialog implements android.view.View.OnClickLis
     public Activity activity;
 
 
-    public Customdialog(Activity a) {
-        super(a);
-        this.activity=a;
+    public Customdialog(Activity activity) {
+        super(activity);
+        this.activity=activity;
     }
 
 
@@ -34,8 +34,8 @@ public class Customdialog extends Dialog implements android.view.View.OnClickLis
         // content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_customdialog);
-        Button ok = (Button) findViewById(R.id.btn_no);
-        ok.setOnClickListener(this);
+        Button retryButton = (Button) findViewById(R.id.btn_no);
+        retryButton.setOnClickListener(this);
     }
 
     @Override

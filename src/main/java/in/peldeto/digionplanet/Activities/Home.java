@@ -66,7 +66,7 @@ import org.json.JSONArray;
 
 public class Home extends n
         implements NavigationView.OnNavigationItemSelectedListener, c_2.b_2 {
-    public JSONArray versionData, welcomeData;
+    public JSONArray newsItems, imageAds;
     public TextView walletEarning;
     public TextView walletPending;
     public TextView royaltyEarning;
@@ -88,7 +88,7 @@ public class Home extends n
     public HashMap<String, String> sliderImages;
 
     public h interstitialAd;
-    public String tempText = "";
+    public String newsText = "";
     public int connectedFlag;
 
     public String supportPhone = "+910000000000";
@@ -354,10 +354,10 @@ public class Home extends n
 
         // AdMob Implementation
         y.a(this, "ca-app-pub-0000000000000000~0000000000");
-        AdView adV = findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         c.e.b.a.a.d_2.a_2 builder = new c.e.b.a.a.d_2.a_2();
         c.e.b.a.a.d_2 adRequests = builder.a();
-        adV.a(adRequests);
+        adView.a(adRequests);
 
         //Intersitial ADS Implementation
 

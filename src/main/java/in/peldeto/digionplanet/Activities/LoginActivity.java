@@ -65,10 +65,10 @@ public class LoginActivity extends n {
 
         // AdMob Implementation
         y.a(this, "ca-app-pub-0000000000000000~0000000000");
-        AdView adV = findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         c.e.b.a.a.d_2.a_2 builder = new c.e.b.a.a.d_2.a_2();
         c.e.b.a.a.d_2 adRequests = builder.a();
-        adV.a(adRequests);
+        adView.a(adRequests);
 
         //Intersitial ADS Implementation
 

@@ -60,7 +60,7 @@ public class Reward extends n {
 
     public ProgressDialog progressDialog;
     public JSONArray rewardJson, achieverJson;
-    public String rewardStatusText;
+    public String imageAdsLink;
 
     public int networkConnected;
     public h interstitialAd;
@@ -78,8 +78,8 @@ public class Reward extends n {
         achieverList = (RecyclerView)findViewById(R.id.achiever_list);
 
 
-        a_2 ab = m();
-        ab.c(true);
+        a_2 actionBar = m();
+        actionBar.c(true);
 
         ConnectivityManager connectivityManager = (ConnectivityManager) this
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -100,11 +100,11 @@ public class Reward extends n {
             String url = "https://www.portal.example/app/Android_user/reward_list_user";
 
             // Both listeners are given this activity.
-            i jr = new i(1 /* POST */, url, new RewardDataListener(this), new RewardErrorListener(this));
+            i request = new i(1 /* POST */, url, new RewardDataListener(this), new RewardErrorListener(this));
 
             o requestQueue =  y.e(this);
 
-            requestQueue.a(jr);
+            requestQueue.a(request);
             // The finished listener receives the queue as well as the activity.
             requestQueue.a(new RewardRequestFinishedListener(this, requestQueue));
         } else {

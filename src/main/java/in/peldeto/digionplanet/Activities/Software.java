@@ -85,8 +85,8 @@ public class Software extends n {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_software);
 
-        a_2 ab = m();
-        ab.c(true);
+        a_2 actionBar = m();
+        actionBar.c(true);
 
         userPreferences = getSharedPreferences("user_info",MODE_PRIVATE);
         userId = userPreferences.getString("u_id","");

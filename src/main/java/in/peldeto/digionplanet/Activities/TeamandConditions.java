@@ -53,17 +53,17 @@ public class TeamandConditions extends n {
 
         webView = (WebView)findViewById(R.id.webView);
 
-        a_2 ab = m();
-        ab.c(true);
+        a_2 actionBar = m();
+        actionBar.c(true);
 
         webSettings=webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
 
         String url = "https://www.portal.example/app/Android_user/teamandconditions";
         // Unlike Tools and Reward, there is no connectivity check: the request is always queued.
-        i jr = new i(1 /* POST */, url, new TermsDataListener(this), new TermsErrorListener(this));
+        i request = new i(1 /* POST */, url, new TermsDataListener(this), new TermsErrorListener(this));
         o requestQueue = y.e(this);
-        requestQueue.a(jr);
+        requestQueue.a(request);
         requestQueue.a(new TermsRequestFinishedListener(this, requestQueue));
 
         // The banner and interstitial are set up at once, without waiting for the request.

@@ -56,8 +56,8 @@ public class Tools extends n {
 
         toolsList = (RecyclerView)findViewById(R.id.tools_list);
 
-        a_2 ab = m();
-        ab.c(true);
+        a_2 actionBar = m();
+        actionBar.c(true);
 
         // Get Network Connection Status...
 
@@ -85,11 +85,11 @@ public class Tools extends n {
 
             // The progress dialog shown above is cancelable, so back can dismiss it before the
             // response arrives.
-            i jr = new i(1 /* POST */, url, new ToolsDataListener(this), new ToolsErrorListener(this));
+            i request = new i(1 /* POST */, url, new ToolsDataListener(this), new ToolsErrorListener(this));
 
             o requestQueue =  y.e(this);
 
-            requestQueue.a(jr);
+            requestQueue.a(request);
             requestQueue.a(new ToolsRequestFinishedListener(this, requestQueue));
         } else {
             // The Snackbar is anchored to reward_lisr_snalk, so activity_tools must contain a view

@@ -50,19 +50,19 @@ public class policy extends n {
 
         webView = (WebView)findViewById(R.id.webView);
 
-        a_2 ab = m();
-        ab.c(true);
+        a_2 actionBar = m();
+        actionBar.c(true);
 
         webSettings=webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
 
         String url = "https://www.portal.example/app/Android_user/policy";
         // There is no connectivity check here: the request is always queued.
-        i jr = new i(1 /* POST */, url, new PolicyDataListener(this), new PolicyErrorListener(this));
+        i request = new i(1 /* POST */, url, new PolicyDataListener(this), new PolicyErrorListener(this));
 
         o requestQueue =  y.e(this);
 
-        requestQueue.a(jr);
+        requestQueue.a(request);
         requestQueue.a(new PolicyRequestFinishedListener(this, requestQueue));
 
 
