@@ -31,7 +31,7 @@ public class ToolAdapter extends RecyclerView.f {
         public ToolViewHolder(android.view.View view) {
             super(view);
             // Each id must exist in custom_tools_layout, or the field is null and binding throws.
-            titleView = (TextView) view.findViewById(R.id.title_name);
+            titleView = view.findViewById(R.id.title_name);
             dateView =  view.findViewById(R.id.entry_date);
             descriptionView =  view.findViewById(R.id.discription);
             linkView = view.findViewById(R.id.link_id);

@@ -21,17 +21,16 @@ public class AlertBridge {
     @JavascriptInterface
     public void androidAlert(String msg) {
         AlertHolder holder = new AlertHolder();
-        Context context = this.context;
 
-        android.app.AlertDialog.Builder alert = ((android.app.AlertDialog.Builder)(new android.app.AlertDialog.Builder(context)).setMessage((CharSequence)msg));
+        android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(context).setMessage(msg);
         String positive = "I get it";
         // Each button is added only when its label is non-empty.
         if(!positive.equals(""))
-        alert.setPositiveButton((CharSequence)positive, (android.content.DialogInterface.OnClickListener)(new PositiveClickListener(holder)));
+        alert.setPositiveButton(positive, new PositiveClickListener(holder));
 
         String negative = "";
         if(!negative.equals(""))
-        alert.setNegativeButton((CharSequence)negative, (android.content.DialogInterface.OnClickListener)(new NegativeClickListener(holder)));
+        alert.setNegativeButton(negative, new NegativeClickListener(holder));
 
 
         // Page scripts call this on the web view's bridge thread; the dialog is shown on the main thread.

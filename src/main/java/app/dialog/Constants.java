@@ -7,10 +7,7 @@ public class Constants {
     public static final String versionCode;
 
     static {
-        String str = String.valueOf(5);
-
-
-        versionCode = str;
+        versionCode = String.valueOf(5);
     }
 
 }

@@ -34,7 +34,7 @@ public class Customdialog extends Dialog implements android.view.View.OnClickLis
         // content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_customdialog);
-        Button retryButton = (Button) findViewById(R.id.btn_no);
+        Button retryButton = findViewById(R.id.btn_no);
         retryButton.setOnClickListener(this);
     }
 

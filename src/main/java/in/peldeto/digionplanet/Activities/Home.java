@@ -355,8 +355,7 @@ public class Home extends n
         // AdMob Implementation
         y.a(this, "ca-app-pub-0000000000000000~0000000000");
         AdView adView = findViewById(R.id.adView);
-        c.e.b.a.a.d_2.a_2 builder = new c.e.b.a.a.d_2.a_2();
-        c.e.b.a.a.d_2 adRequests = builder.a();
+        c.e.b.a.a.d_2 adRequests = new c.e.b.a.a.d_2.a_2().a();
         adView.a(adRequests);
 
         //Intersitial ADS Implementation
@@ -364,8 +363,7 @@ public class Home extends n
         interstitialAd = new h(Home.this);
 
         interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-        c.e.b.a.a.d_2.a_2 builders = new c.e.b.a.a.d_2.a_2();
-        c.e.b.a.a.d_2 adRequest = builders.a();
+        c.e.b.a.a.d_2 adRequest = new c.e.b.a.a.d_2.a_2().a();
         interstitialAd.a.a(adRequest.a);
         interstitialAd.a(new c.e.b.a.a.b_2() {
             @Override

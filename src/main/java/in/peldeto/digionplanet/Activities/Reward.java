@@ -71,11 +71,11 @@ public class Reward extends n {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reward);
-        startDate = (TextView)findViewById(R.id.start_date);
+        startDate = findViewById(R.id.start_date);
 
-        endDate = (TextView)findViewById(R.id.end_date);
-        rewardList = (RecyclerView)findViewById(R.id.reward_list);
-        achieverList = (RecyclerView)findViewById(R.id.achiever_list);
+        endDate = findViewById(R.id.end_date);
+        rewardList = findViewById(R.id.reward_list);
+        achieverList = findViewById(R.id.achiever_list);
 
 
         a_2 actionBar = m();
@@ -139,7 +139,7 @@ public class Reward extends n {
         // Ads are set up on both branches, even with no network.
         y.a(this, "ca-app-pub-0000000000000000~0000000000");
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         d_2 adRequest = new d_2.a_2().a();
         mAdView.a(adRequest);
 

@@ -93,9 +93,9 @@ public class Software extends n {
 
         String userAgentString = "com.example.portal";
         // For a stored u_id of "42" this gives .../loginUserCheck_android/42.
-        loginCheckUrl = (new StringBuilder()).append("https://www.portal.example/app/Android_user/loginUserCheck_android/").append( userId ).toString();
+        loginCheckUrl = "https://www.portal.example/app/Android_user/loginUserCheck_android/" + userId;
 
-        webView = (WebView)findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         String newUserAgent = webView.getSettings().getUserAgentString();
         // Appended with no separator, so the marker follows the last token of the default user
@@ -135,7 +135,7 @@ public class Software extends n {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                progressDialog = progressDialog.show(Software.this, "Please Wait", "Please Wait...");
+                progressDialog = ProgressDialog.show(Software.this, "Please Wait", "Please Wait...");
                 // Not cancelable: it stays until onPageFinished, or the offline branch of
                 // onReceivedError, dismisses it.
                 progressDialog.setCancelable( false );
@@ -194,7 +194,6 @@ public class Software extends n {
 
         webView.loadUrl(loginCheckUrl);
 
-        WebView webView = this.webView;
         WebSettings webSettings = webView.getSettings();
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
@@ -206,7 +205,6 @@ public class Software extends n {
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(true);
 
-        // this. selects the field, which the local webView declared above shadows.
         this.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         // Hardware layers are used from API 19 up, software rendering below that.

@@ -51,7 +51,7 @@ public class TeamandConditions extends n {
         setContentView(R.layout.activity_teamand_conditions);
 
 
-        webView = (WebView)findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         a_2 actionBar = m();
         actionBar.c(true);
@@ -69,7 +69,7 @@ public class TeamandConditions extends n {
         // The banner and interstitial are set up at once, without waiting for the request.
         y.a(this, "ca-app-pub-0000000000000000~0000000000");
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         d_2 adRequest = new d_2.a_2().a();
         mAdView.a(adRequest);
 

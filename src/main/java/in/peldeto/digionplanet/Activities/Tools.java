@@ -54,7 +54,7 @@ public class Tools extends n {
         super.onCreate( savedInstanceState );
         setContentView(R.layout.activity_tools);
 
-        toolsList = (RecyclerView)findViewById(R.id.tools_list);
+        toolsList = findViewById(R.id.tools_list);
 
         a_2 actionBar = m();
         actionBar.c(true);
@@ -118,7 +118,7 @@ public class Tools extends n {
         // Ads load whether or not a network was found. This screen has no interstitial.
         y.a(this, "ca-app-pub-0000000000000000~0000000000");
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         d_2 adRequest = new d_2.a_2().a();
         mAdView.a(adRequest);
     }
