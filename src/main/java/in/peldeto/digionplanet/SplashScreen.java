@@ -38,7 +38,7 @@ public class SplashScreen extends n {
             public void onFinish() {
                 // The login flag is read only after the delay, from the private user_info
                 // preferences, and defaults to false.
-                prefs = getSharedPreferences("user_info", 0);
+                prefs = getSharedPreferences("user_info", MODE_PRIVATE);
                 loggedIn = prefs.getBoolean("loggedin", false);
                 Intent i = loggedIn ? new Intent(SplashScreen.this, Home.class) : new Intent(SplashScreen.this, LoginActivity.class);
 

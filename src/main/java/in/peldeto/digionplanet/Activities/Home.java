@@ -348,7 +348,7 @@ public class Home extends n
             requestQueue.a(versionRequest);
             requestQueue.a(new HomeQueueFinishedListener(this, requestQueue));
         } else {
-            Snackbar.make(findViewById(R.id.parent22), "please Check Internet Connection...", Snackbar.LENGTH_LONG).h();
+            Snackbar.make(findViewById(R.id.parent22), "please Check Internet Connection...", Snackbar.LENGTH_LONG).show();
 
         }
 

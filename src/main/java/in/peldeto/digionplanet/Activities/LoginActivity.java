@@ -110,7 +110,7 @@ public class LoginActivity extends n {
                     if (networkConnected == 1) {
                         performLogin(username, password);
                     } else {
-                        Snackbar.make(rootLayout, "please Check Internet Connection...", Snackbar.LENGTH_LONG).h();
+                        Snackbar.make(rootLayout, "please Check Internet Connection...", Snackbar.LENGTH_LONG).show();
                     }
                 }
             }
@@ -150,7 +150,7 @@ public class LoginActivity extends n {
                             .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
                     finish();
                 } else {
-                    Snackbar.make(rootLayout, result.length > 1 ? result[1] : string_response, Snackbar.LENGTH_LONG).h();
+                    Snackbar.make(rootLayout, result.length > 1 ? result[1] : string_response, Snackbar.LENGTH_LONG).show();
                 }
             }
         }, new p.a_2() {
@@ -164,12 +164,12 @@ public class LoginActivity extends n {
                     try {
                         String string_response = new String((networkResponse.a),
                                 y.b(networkResponse.b, "utf-8"));
-                        Snackbar.make(rootLayout, string_response, Snackbar.LENGTH_LONG).h();
+                        Snackbar.make(rootLayout, string_response, Snackbar.LENGTH_LONG).show();
                     } catch (UnsupportedEncodingException uee) {
                         uee.printStackTrace();
                     }
                 } else {
-                    Snackbar.make(rootLayout, "please Check Internet Connection...", Snackbar.LENGTH_LONG).h();
+                    Snackbar.make(rootLayout, "please Check Internet Connection...", Snackbar.LENGTH_LONG).show();
                 }
             }
         }) {

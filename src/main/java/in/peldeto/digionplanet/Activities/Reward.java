@@ -110,8 +110,8 @@ public class Reward extends n {
         } else {
             // Offline: no request is sent and the lists stay empty, but the list and ad setup
             // below still runs.
-            Snackbar snack = Snackbar.a(findViewById(R.id.reward_lisr_snalk), "please Check Internet Connection...", 0);
-            snack.a("Try Again", new View.OnClickListener() {
+            Snackbar snack = Snackbar.make(findViewById(R.id.reward_lisr_snalk), "please Check Internet Connection...", Snackbar.LENGTH_LONG);
+            snack.setAction("Try Again", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The intent is read before finish(), so the restarted screen gets the same
@@ -121,7 +121,7 @@ public class Reward extends n {
                     startActivity(refresh);
                 }
             });
-            snack.h();
+            snack.show();
         }
 
         rewardList.setHasFixedSize( true );

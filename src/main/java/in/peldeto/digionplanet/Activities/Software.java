@@ -208,7 +208,7 @@ public class Software extends n {
         this.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         // Hardware layers are used from API 19 up, software rendering below that.
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             this.webView.setLayerType(View.LAYER_TYPE_HARDWARE,null);
         }
         else {

@@ -94,8 +94,8 @@ public class Tools extends n {
         } else {
             // The Snackbar is anchored to reward_lisr_snalk, so activity_tools must contain a view
             // with that id.
-            Snackbar snack = Snackbar.a(findViewById(R.id.reward_lisr_snalk), "please Check Internet Connection...", 0);
-            snack.a("Try Again", new View.OnClickListener() {
+            Snackbar snack = Snackbar.make(findViewById(R.id.reward_lisr_snalk), "please Check Internet Connection...", Snackbar.LENGTH_LONG);
+            snack.setAction("Try Again", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The intent is read before finish(), so the restart keeps the same extras and
@@ -105,7 +105,7 @@ public class Tools extends n {
                     startActivity(refresh);
                 }
             });
-            snack.h();
+            snack.show();
         }
 
         // End of Tools Details Request
